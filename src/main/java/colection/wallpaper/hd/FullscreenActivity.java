@@ -345,7 +345,7 @@ public class FullscreenActivity extends AppCompatActivity {
                     db.addBlogAudio(new
                             ModelBlogRadio(tabView, bgType,
                             id2, imgethumb2, imgeview2,
-                            typeaudio2, like2));
+                            like2, typeaudio2));
                     setTextViewDrawableColor(txtLike, R.color.colorYelow);
                     txtLike.setText("LIKED");
 

@@ -1,0 +1,29 @@
+/*
+ * Stand-in for Google Mobile Ads, an ad service that is not served here: only the members that
+ * the app calls. No ad ever loads, so isLoaded() is false and show() is never reached.
+ */
+package com.google.android.gms.ads;
+
+import android.content.Context;
+
+public class InterstitialAd {
+
+    public InterstitialAd(Context context) {
+    }
+
+    public void setAdUnitId(String adUnitId) {
+    }
+
+    public void setAdListener(AdListener listener) {
+    }
+
+    public void loadAd(AdRequest request) {
+    }
+
+    public boolean isLoaded() {
+        return false;
+    }
+
+    public void show() {
+    }
+}
