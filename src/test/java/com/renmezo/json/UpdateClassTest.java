@@ -60,10 +60,16 @@ public class UpdateClassTest extends StubHostTest {
     }
 
     @Test
-    public void withNoAnswerOrNoConnectionTheNoInternetDialogShows() throws Exception {
+    public void withNoAnswerNoJsonOrNoConnectionTheNoInternetDialogShows() throws Exception {
         UpdateClass update = new UpdateClass(activity);
         update.updatesUrl = "http://ads.example/app/adsfiles/missing.php";
         update.handleUpdates();
+        await(UpdateClassTest::noInternetShows);
+        ShadowAlertDialog.getLatestAlertDialog().dismiss();
+
+        UpdateClass notJson = new UpdateClass(activity);
+        notJson.updatesUrl = "http://wallpaper-host.example/background/nature/xml/nature.xml";
+        notJson.handleUpdates();
         await(UpdateClassTest::noInternetShows);
         assertFalse(settings.getAds());
         ShadowAlertDialog.getLatestAlertDialog().dismiss();
