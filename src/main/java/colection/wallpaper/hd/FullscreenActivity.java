@@ -317,10 +317,12 @@ public class FullscreenActivity extends AppCompatActivity {
                         Manifest.permission.WRITE_EXTERNAL_STORAGE,
                 };
 
-                // On API levels below 23 no request is made, so neither this click nor the
-                // permission callback starts a download.
+                // On API levels below 23 the permission is granted at install, so the download
+                // starts at once; from 23 it starts from the permission callback.
                 if (Build.VERSION.SDK_INT >= 23)
                     requestPermissions(PERMISSIONS, 101);
+                else
+                    new DownloadImage().execute(imageViewFullURL);
             }
         });
         // SET ACTION CLICK
@@ -485,6 +487,7 @@ public class FullscreenActivity extends AppCompatActivity {
      * Background Async Task to download file
      */
     private class DownloadImage extends AsyncTask<String, Void, Bitmap> {
+        private String message = "Download error!";
 
         /**
          * Before starting background thread Show Progress Bar Dialog
@@ -506,13 +509,14 @@ public class FullscreenActivity extends AppCompatActivity {
             try {
                 String URL = args[0];
                 InputStream input = new java.net.URL(URL).openStream();
+                OutputStream os = null;
                 try {
                     // writing .jpg (OFFLINE MODE) to sdcard
                     createDirIfNotExists("Pictures/Wallpapers/" + forderName);
                     // The target is <external storage>/Pictures/Wallpapers/<forderName>/<id>.jpg.
                     // The same id in the same folder writes to the same file again. The directory
                     // is created first because FileOutputStream does not create parent folders.
-                    OutputStream os = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/Pictures/Wallpapers/" + forderName + "/" + id + ".jpg");
+                    os = new FileOutputStream(Environment.getExternalStorageDirectory().toString() + "/Pictures/Wallpapers/" + forderName + "/" + id + ".jpg");
 
                     // Input is fully copied before both streams are closed. The file is then sent
                     // to the media scanner so it appears in the gallery.
@@ -524,9 +528,12 @@ public class FullscreenActivity extends AppCompatActivity {
                     os.flush();
                     os.close();
                     addPicToGallery(FullscreenActivity.this.getApplicationContext(), Environment.getExternalStorageDirectory().toString() + "/Pictures/Wallpapers/" + forderName + "/" + id + ".jpg");
-
+                    message = "Downloaded successful!";
                 } catch (Exception e) {
-                    showCustomAlert("Download error!");
+                    // message stays "Download error!"; onPostExecute shows it on the main thread
+                } finally {
+                    if (input != null) input.close();
+                    if (os != null) os.close();
                 }
                 bitmap = BitmapFactory.decodeStream(input);
             } catch (Exception e) {
@@ -561,7 +568,7 @@ public class FullscreenActivity extends AppCompatActivity {
             mHideHandler.postDelayed(mHidePart2Runnable, UI_ANIMATION_DELAY);
             // dismiss the dialog after the file was downloaded
             mProgressDialog.dismiss();
-            showCustomAlert("Downloaded successful!");
+            showCustomAlert(message);
         }
     }
 

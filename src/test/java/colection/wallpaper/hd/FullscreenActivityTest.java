@@ -93,6 +93,16 @@ public class FullscreenActivityTest extends StubHostTest {
     }
 
     @Test
+    public void aDownloadThatCannotBeSavedSaysSo() throws Exception {
+        File folder = new File(Environment.getExternalStorageDirectory(), "Pictures/Wallpapers/nature_new");
+        folder.getParentFile().mkdirs();
+        assertTrue(folder.createNewFile());
+        activity.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
+                new int[]{PackageManager.PERMISSION_GRANTED});
+        await(() -> "Download error!".equals(toast()));
+    }
+
+    @Test
     public void aRefusedPermissionSaysSo() throws Exception {
         activity.onRequestPermissionsResult(101, new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE},
                 new int[]{PackageManager.PERMISSION_DENIED});
