@@ -608,9 +608,16 @@ public class FullscreenActivity extends AppCompatActivity {
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(getBaseContext());
 
 
+            progessDialog.dismiss();
             try {
-                wallpaperManager.setBitmap(bitmap);
-                progessDialog.dismiss();
+                // A failed load leaves no bitmap, which must not replace the wallpaper.
+                if (bitmap == null) throw new IOException("The image could not be loaded");
+                // From API 24 only the home screen is set; the lock screen keeps its own.
+                if (Build.VERSION.SDK_INT >= 24) {
+                    wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
+                } else {
+                    wallpaperManager.setBitmap(bitmap);
+                }
                 showCustomAlert("Set wallpaper successfully!");
             } catch (IOException e) {
                 e.printStackTrace();
@@ -654,8 +661,9 @@ public class FullscreenActivity extends AppCompatActivity {
             mHideHandler.removeCallbacks(mShowPart2Runnable);
             mHideHandler.postDelayed(mHidePart2Runnable, UI_ANIMATION_DELAY);
             WallpaperManager wallpaperManager = WallpaperManager.getInstance(getBaseContext());
-
+            progessDialog.dismiss();
             try {
+                if (bitmap == null) throw new IOException("The image could not be loaded");
                 // check android version to execute setBitMap()
                 if (Build.VERSION.SDK_INT >= 24) {
                     //Code for Nougat
@@ -663,7 +671,6 @@ public class FullscreenActivity extends AppCompatActivity {
                 } else {
                     wallpaperManager.setBitmap(bitmap);
                 }
-                progessDialog.dismiss();
                 showCustomAlert("Set lock screen successfully!");
             } catch (IOException e) {
                 e.printStackTrace();

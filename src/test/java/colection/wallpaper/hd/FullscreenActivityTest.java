@@ -3,6 +3,7 @@ package colection.wallpaper.hd;
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.Manifest;
 import android.app.WallpaperManager;
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.graphics.Bitmap;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -38,9 +40,13 @@ public class FullscreenActivityTest extends StubHostTest {
     /** Started with the extras that AdpterListView puts. */
     @Before
     public void start() {
+        start("nature/full/1.jpg");
+    }
+
+    private void start(String image) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), FullscreenActivity.class)
                 .putExtra("id", "1").putExtra("bgType", "nature").putExtra("tabView", "new")
-                .putExtra("imgethumb", "nature/thumb/1.jpg").putExtra("imgeview", "nature/full/1.jpg")
+                .putExtra("imgethumb", "nature/thumb/1.jpg").putExtra("imgeview", image)
                 .putExtra("typeaudio", "hd").putExtra("like", "7").putExtra("countItemListView", "3");
         activity = Robolectric.buildActivity(FullscreenActivity.class, intent).setup().get();
     }
@@ -64,12 +70,16 @@ public class FullscreenActivityTest extends StubHostTest {
     }
 
     @Test
-    public void setsTheHomeScreenWallpaper() throws Exception {
+    public void setsTheHomeScreenWallpaperAndKeepsTheLockScreen() throws Exception {
+        WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
+        Bitmap lock = Bitmap.createBitmap(2, 2, Bitmap.Config.ARGB_8888);
+        wallpapers.setBitmap(lock, null, true, WallpaperManager.FLAG_LOCK);
         click(R.id.txtSetBackground);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_group1).getVisibility());
         click(R.id.txtSetScreen);
         await(() -> "Set wallpaper successfully!".equals(toast()));
-        assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertNotNull(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM));
+        assertSame(lock, shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK));
     }
 
     @Test
@@ -78,6 +88,16 @@ public class FullscreenActivityTest extends StubHostTest {
         click(R.id.txtSetLockScreen);
         await(() -> "Set lock screen successfully!".equals(toast()));
         assertNotNull(shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_LOCK));
+    }
+
+    @Test
+    public void anImageThatCannotBeFetchedIsNotSetAsWallpaper() throws Exception {
+        start("nature/full/missing.jpg");
+        click(R.id.txtSetBackground);
+        click(R.id.txtSetScreen);
+        await(() -> "Set wallpaper error!".equals(toast()));
+        click(R.id.txtSetLockScreen);
+        await(() -> "Set lock screen error!".equals(toast()));
     }
 
     @Test
