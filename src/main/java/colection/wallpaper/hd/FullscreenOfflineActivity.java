@@ -302,8 +302,7 @@ public class FullscreenOfflineActivity extends AppCompatActivity {
                     o. inJustDecodeBounds = true;
 
                     WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-                    try {
-                        InputStream ims = assetManager.open(imgFolder+"/"+i+".jpg");
+                    try (InputStream ims = assetManager.open(imgFolder+"/"+i+".jpg")) {
                         // Streams the raw JPEG bytes to the system; setStream can block while the
                         // system decodes and stores the image.
                         wallpaperManager.setStream(ims);
@@ -312,7 +311,7 @@ public class FullscreenOfflineActivity extends AppCompatActivity {
                         wallpaperManager.suggestDesiredDimensions(mWidth, mHeight);
                         showCustomAlert("Set wallPaper successful!");
                     } catch (Exception e) {
-                        Log.e("tag",e.getMessage());
+                        Log.e("tag",e.toString());
                         showCustomAlert("Set wallPaper error!");
                     }
                 }
@@ -332,13 +331,17 @@ public class FullscreenOfflineActivity extends AppCompatActivity {
 
 
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-                try {
-                    InputStream ims = assetManager.open(imgFolder+"/"+i+".jpg");
-                    wallpaperManager.setStream(ims);
+                try (InputStream ims = assetManager.open(imgFolder+"/"+i+".jpg")) {
+                    // FLAG_SYSTEM changes only the home screen; the lock screen keeps its own.
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                        wallpaperManager.setStream(ims, null, true, WallpaperManager.FLAG_SYSTEM);
+                    }else{
+                        wallpaperManager.setStream(ims);
+                    }
                     wallpaperManager.suggestDesiredDimensions(mWidth, mHeight);
                     showCustomAlert("Set wallPaper successful!");
                 } catch (Exception e) {
-                    Log.e("tag",e.getMessage());
+                    Log.e("tag",e.toString());
                     showCustomAlert("Set wallPaper error!");
                 }
 
@@ -357,8 +360,7 @@ public class FullscreenOfflineActivity extends AppCompatActivity {
                 o. inJustDecodeBounds = true;
 
                 WallpaperManager wallpaperManager = WallpaperManager.getInstance(getApplicationContext());
-                try {
-                    InputStream ims = assetManager.open(imgFolder+"/"+i+".jpg");
+                try (InputStream ims = assetManager.open(imgFolder+"/"+i+".jpg")) {
 
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                         // FLAG_LOCK changes only the lock screen; the null crop rectangle uses the
@@ -372,7 +374,7 @@ public class FullscreenOfflineActivity extends AppCompatActivity {
                     wallpaperManager.suggestDesiredDimensions(mWidth, mHeight);
                     showCustomAlert("Set lock screen successful!");
                 } catch (Exception e) {
-                    Log.e("tag",e.getMessage());
+                    Log.e("tag",e.toString());
                     showCustomAlert("Set lock screen error!");
                 }
 

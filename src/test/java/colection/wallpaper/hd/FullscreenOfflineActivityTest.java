@@ -63,16 +63,18 @@ public class FullscreenOfflineActivityTest {
     }
 
     @Test
-    public void setsTheHomeAndLockScreenFromTheBundledImage() throws Exception {
+    public void setsTheHomeAndLockScreenFromTheBundledImageEachOnItsOwn() throws Exception {
         WallpaperManager wallpapers = WallpaperManager.getInstance(activity);
         click(R.id.txtNext);
         click(R.id.txtSetBackground);
         assertEquals(View.VISIBLE, activity.findViewById(R.id.btn_group1).getVisibility());
-        click(R.id.txtSetScreen);
-        assertEquals("Set wallPaper successful!", toast());
-        assertTrue(isImage(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM), 2));
         click(R.id.txtSetLockScreen);
         assertEquals("Set lock screen successful!", toast());
+        assertTrue(isImage(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK), 2));
+        click(R.id.txtNext);
+        click(R.id.txtSetScreen);
+        assertEquals("Set wallPaper successful!", toast());
+        assertTrue(isImage(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_SYSTEM), 3));
         assertTrue(isImage(shadowOf(wallpapers).getBitmap(WallpaperManager.FLAG_LOCK), 2));
     }
 }
