@@ -453,9 +453,11 @@ public class FullscreenActivity extends AppCompatActivity {
         protected Bitmap doInBackground(String... args) {
             Bitmap bitmap = null;
             try {
-                bitmap = BitmapFactory.decodeStream((InputStream) new URL(args[0]).getContent());
+                InputStream input = (InputStream) new URL(args[0]).getContent();
+                bitmap = BitmapFactory.decodeStream(input);
+                input.close();
             } catch (IOException e) {
-                Log.e("GifHeaderParser", e.getMessage());
+                Log.e("GifHeaderParser", e.toString());
             }
 
             return bitmap;
