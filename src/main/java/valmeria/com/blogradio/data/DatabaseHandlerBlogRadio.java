@@ -93,7 +93,7 @@ public class DatabaseHandlerBlogRadio  extends SQLiteOpenHelper{
         // Select All Query
         String selectQuery = "SELECT  * FROM " + TABLE_BLOGAUDIO;
 
-        // The cursor is left open after reading; an empty table returns an empty list.
+        // The cursor is closed after reading; an empty table returns an empty list.
         SQLiteDatabase db = this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, null);
 
@@ -111,6 +111,7 @@ public class DatabaseHandlerBlogRadio  extends SQLiteOpenHelper{
                 dlist.add(model);
             } while (cursor.moveToNext());
         }
+        cursor.close();
 
         // return list
         return dlist;
@@ -123,7 +124,9 @@ public class DatabaseHandlerBlogRadio  extends SQLiteOpenHelper{
         String selectQuery="SELECT * FROM " +TABLE_BLOGAUDIO+" WHERE "+KEY_ID+" = ? AND "+KEY_GB_TYPE+" = ? AND "+KEY_TAB_VIEW+" = ?";
         SQLiteDatabase db=this.getWritableDatabase();
         Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(id), String.valueOf(typeAudio), String.valueOf(tabv) });
-        // The cursor is returned unclosed after counting.
-        return cursor.getCount();
+        // The cursor is closed after counting.
+        int count = cursor.getCount();
+        cursor.close();
+        return count;
     }
 }
