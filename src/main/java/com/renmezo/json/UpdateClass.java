@@ -90,12 +90,15 @@ public class UpdateClass {
     }
 
     /**
-     * The task runs asynchronously, so json is normally still unset when it is tested here; the
-     * result reflects an earlier fetch, not the one just started.
+     * Waits for the fetch it starts, so the result reflects that fetch; false if it could not end.
      */
     public boolean checkInterNet(){
-        new CheckUpdates()
-                .execute(updatesUrl);
+        try {
+            new CheckUpdates()
+                    .execute(updatesUrl).get();
+        } catch (Exception e) {
+            return false;
+        }
 
         if (json!=null){
             return true;
@@ -142,6 +145,8 @@ public class UpdateClass {
 
             // Getting JSON from URL
             json = jParser.getJSONFromUrl(url);
+            // An earlier failed run on this instance must not mark this one.
+            jsonResultNull = "";
 
             // Any of no response, status false or a missing key marks jsonResultNull as "true" so
             // onPostExecute skips saving.

@@ -47,6 +47,11 @@ public class UpdateClassTest extends StubHostTest {
     }
 
     @Test
+    public void checkInterNetAnswersForTheFetchItStarts() {
+        assertTrue(new UpdateClass(activity).checkInterNet());
+    }
+
+    @Test
     public void anAnswerWithStatusFalseKeepsTheSavedSettings() throws Exception {
         settings.setAdsUrl("http://ads.example/kept");
         UpdateClass update = new UpdateClass(activity);
