@@ -25,7 +25,7 @@ public class DatabaseHandlerBlogRadio  extends SQLiteOpenHelper{
     private static final String TABLE_BLOGAUDIO = "fav";
     // Table column names
     private static final String KEY_TAB_VIEW = "tabview";
-    private static final String KEY_GB_TYPE = "bgtype";
+    private static final String KEY_BG_TYPE = "bgtype";
     private static final String KEY_ID = "id";
     private static final String KEY_THUMBNAIL = "thumbnail";
     private static final String KEY_IMGVIEW = "imgview";
@@ -38,15 +38,15 @@ public class DatabaseHandlerBlogRadio  extends SQLiteOpenHelper{
     @Override
     public void onCreate(SQLiteDatabase db) {
         // Column order matters: getAllBlogAudio reads by index 0 to 6 in exactly this order.
-        String CREATE_EMPLOYEES_TABLE = "CREATE TABLE " + TABLE_BLOGAUDIO + "("
+        String CREATE_BLOGAUDIO_TABLE = "CREATE TABLE " + TABLE_BLOGAUDIO + "("
                 + KEY_TAB_VIEW + " TEXT,"
-                + KEY_GB_TYPE + " TEXT,"
+                + KEY_BG_TYPE + " TEXT,"
                 + KEY_ID + " TEXT,"
                 + KEY_THUMBNAIL + " TEXT,"
                 + KEY_IMGVIEW + " TEXT,"
                 + KEY_TYPE + " TEXT,"
                 + KEY_LIKE + " TEXT" +")";
-        db.execSQL(CREATE_EMPLOYEES_TABLE);
+        db.execSQL(CREATE_BLOGAUDIO_TABLE);
     }
     @Override
     public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
@@ -67,7 +67,7 @@ public class DatabaseHandlerBlogRadio  extends SQLiteOpenHelper{
         SQLiteDatabase db = this.getWritableDatabase();
         ContentValues values = new ContentValues();
         values.put(KEY_TAB_VIEW, b.getTabView());
-        values.put(KEY_GB_TYPE, b.getBgType());
+        values.put(KEY_BG_TYPE, b.getBgType());
         values.put(KEY_ID, b.getId());
         values.put(KEY_THUMBNAIL, b.getThumnailImage());
         values.put(KEY_IMGVIEW, b.getViewImage());
@@ -81,11 +81,10 @@ public class DatabaseHandlerBlogRadio  extends SQLiteOpenHelper{
         db.close(); // Closing database connection
     }
     // Deleting an entry by id and bg type
-    public void removeBlogAudio(String id,String typeAudio) {
+    public void removeBlogAudio(String id,String bgType) {
         SQLiteDatabase db = this.getWritableDatabase();
-        // Matches on id and bgtype columns; the typeAudio argument is compared against bgtype, not
-        // type. String.valueOf turns a null into the text "null".
-        db.delete(TABLE_BLOGAUDIO,KEY_ID+" = ? and "+KEY_GB_TYPE+" = ?",new String[] { String.valueOf(id),String.valueOf(typeAudio)});
+        // Matches on id and bgtype columns. String.valueOf turns a null into the text "null".
+        db.delete(TABLE_BLOGAUDIO,KEY_ID+" = ? and "+KEY_BG_TYPE+" = ?",new String[] { String.valueOf(id),String.valueOf(bgType)});
 
     }
     public List<ModelBlogRadio> getAllBlogAudio() {
@@ -117,13 +116,13 @@ public class DatabaseHandlerBlogRadio  extends SQLiteOpenHelper{
         return dlist;
     }
     // Counting the matching entries in the table
-    public int checkBlogAudio(String id,String typeAudio,String tabv)
+    public int checkBlogAudio(String id,String bgType,String tabView)
     {
         // Requires id, bgtype and tabview to all match; the result is the count of rows, so 0
         // means not saved and more than 1 means duplicates.
-        String selectQuery="SELECT * FROM " +TABLE_BLOGAUDIO+" WHERE "+KEY_ID+" = ? AND "+KEY_GB_TYPE+" = ? AND "+KEY_TAB_VIEW+" = ?";
+        String selectQuery="SELECT * FROM " +TABLE_BLOGAUDIO+" WHERE "+KEY_ID+" = ? AND "+KEY_BG_TYPE+" = ? AND "+KEY_TAB_VIEW+" = ?";
         SQLiteDatabase db=this.getWritableDatabase();
-        Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(id), String.valueOf(typeAudio), String.valueOf(tabv) });
+        Cursor cursor = db.rawQuery(selectQuery, new String[] { String.valueOf(id), String.valueOf(bgType), String.valueOf(tabView) });
         // The cursor is closed after counting.
         int count = cursor.getCount();
         cursor.close();
