@@ -282,7 +282,7 @@ public class FullscreenActivity extends AppCompatActivity {
             public void onClick(View view) {
                 // On API 24 and later, the choice between home screen and lock screen is shown
                 // first. Earlier versions set the home wallpaper directly.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //Code for Nougat
                     btnGroup1.setVisibility(View.VISIBLE);
                     animateOnScreen(btnGroup1);
@@ -319,7 +319,7 @@ public class FullscreenActivity extends AppCompatActivity {
 
                 // On API levels below 23 the permission is granted at install, so the download
                 // starts at once; from 23 it starts from the permission callback.
-                if (Build.VERSION.SDK_INT >= 23)
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                     requestPermissions(PERMISSIONS, 101);
                 else
                     new DownloadImage().execute(imageViewFullURL);
@@ -334,27 +334,21 @@ public class FullscreenActivity extends AppCompatActivity {
                 // loadImage may be stale after an earlier toggle.
                 DatabaseHandlerBlogRadio db = new DatabaseHandlerBlogRadio(FullscreenActivity.this);
                 checkBlogAudio = db.checkBlogAudio(idS, bgType, tabView);
-                String id2 = idS;
-                String imgethumb2 = imgethumb;
-                String imgeview2 = imgeview;
-                String typeaudio2 = typeaudio;
-                String like2 = like;
-                String category2 = bgType;
                 // A checkBlogAudio result of 0 means the item is not yet a favorite, so it is
                 // added. Any other value removes it.
                 if (checkBlogAudio == 0) {
 
                     db.addBlogAudio(new
                             ModelBlogRadio(tabView, bgType,
-                            id2, imgethumb2, imgeview2,
-                            like2, typeaudio2));
+                            idS, imgethumb, imgeview,
+                            like, typeaudio));
                     setTextViewDrawableColor(txtLike, R.color.colorYelow);
                     txtLike.setText("LIKED");
 
                 } else {
                     // Removing blog item from favorite
 
-                    db.removeBlogAudio(idS, category2);
+                    db.removeBlogAudio(idS, bgType);
                     setTextViewDrawableColor(txtLike, R.color.list_text);
                     txtLike.setText("LIKE");
 
@@ -509,8 +503,7 @@ public class FullscreenActivity extends AppCompatActivity {
             Bitmap bitmap = null;
 
             try {
-                String URL = args[0];
-                InputStream input = new java.net.URL(URL).openStream();
+                InputStream input = new URL(args[0]).openStream();
                 OutputStream os = null;
                 try {
                     // writing .jpg (OFFLINE MODE) to sdcard
@@ -615,7 +608,7 @@ public class FullscreenActivity extends AppCompatActivity {
                 // A failed load leaves no bitmap, which must not replace the wallpaper.
                 if (bitmap == null) throw new IOException("The image could not be loaded");
                 // From API 24 only the home screen is set; the lock screen keeps its own.
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_SYSTEM);
                 } else {
                     wallpaperManager.setBitmap(bitmap);
@@ -667,7 +660,7 @@ public class FullscreenActivity extends AppCompatActivity {
             try {
                 if (bitmap == null) throw new IOException("The image could not be loaded");
                 // check android version to execute setBitMap()
-                if (Build.VERSION.SDK_INT >= 24) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
                     //Code for Nougat
                     wallpaperManager.setBitmap(bitmap, null, true, WallpaperManager.FLAG_LOCK);
                 } else {
