@@ -232,7 +232,7 @@ public class FullscreenOfflineActivity extends AppCompatActivity {
             e.printStackTrace();
         }
         // If listing the folder fails, files stays null and this line throws, ending onCreate.
-        countImage = (int) files.length;
+        countImage = files.length;
 
         txtBack.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -513,13 +513,13 @@ public class FullscreenOfflineActivity extends AppCompatActivity {
         return ret;
     }
 
-    private void setTextViewDrawableColor(TextView textView, int color) {
+    private void setTextViewDrawableColor(TextView textView, int colorResInt) {
         for (Drawable drawable : textView.getCompoundDrawables()) {
             if (drawable != null) {
                 // getColor(int) on Context exists only from API 23, so older devices keep the
                 // original drawable colours.
-                if (Build.VERSION.SDK_INT >= 23) {
-                    drawable.setColorFilter(new PorterDuffColorFilter(getColor(color), PorterDuff.Mode.SRC_IN));
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
+                    drawable.setColorFilter(new PorterDuffColorFilter(getColor(colorResInt), PorterDuff.Mode.SRC_IN));
                 }
             }
         }
